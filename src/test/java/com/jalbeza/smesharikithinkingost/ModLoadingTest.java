@@ -19,18 +19,13 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.sounds.SoundEvent;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.loading.FMLEnvironment;
-import net.neoforged.neoforge.registries.RegisterEvent;
 
 class ModLoadingTest {
     @Test
     void soundsRegisterOnEitherSideAndOnlyTheClientAddsTheSliderToPonder(@TempDir Path dir) {
-        Minecraft minecraft = new Minecraft(dir.toFile());
         FMLEnvironment.dist = Dist.DEDICATED_SERVER;
-        IEventBus modBus = BusBuilder.builder().build();
-        new SmesharikiThinkingOst(modBus);
-        modBus.post(new RegisterEvent());
+        Minecraft minecraft = TestGame.start(dir);
 
         List<SoundEvent> sounds = List.of(ModSounds.PONDER_BEGINNING.get(), ModSounds.PONDER_LOOP.get(), ModSounds.PONDER_END.get());
         assertEquals(List.of("smeshariki_thinking_ost:ponder_beginning", "smeshariki_thinking_ost:ponder_loop", "smeshariki_thinking_ost:ponder_end"),
