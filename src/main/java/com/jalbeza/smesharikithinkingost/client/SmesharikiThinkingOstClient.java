@@ -4,7 +4,12 @@ import com.jalbeza.smesharikithinkingost.SmesharikiThinkingOst;
 import com.jalbeza.smesharikithinkingost.registry.ModSounds;
 
 import net.createmod.ponder.foundation.ui.PonderUI;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.resources.sounds.AbstractTickableSoundInstance;
+import net.minecraft.client.resources.sounds.SoundInstance;
+import net.minecraft.client.sounds.SoundManager;
+import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
@@ -38,7 +43,7 @@ public final class SmesharikiThinkingOstClient {
 
     public static void refreshActiveVolumesNow() {
         refreshActiveVolumes();
-        net.minecraft.client.Minecraft minecraft = net.minecraft.client.Minecraft.getInstance();
+        Minecraft minecraft = Minecraft.getInstance();
         if (isPonderScreen(minecraft.screen)) {
             applyMusicVolumeOverride(minecraft, true);
         }
@@ -47,7 +52,7 @@ public final class SmesharikiThinkingOstClient {
     private static void onScreenInitPost(ScreenEvent.Init.Post event) {
         if (!isPonderScreen(event.getScreen())) return;
 
-        net.minecraft.client.gui.screens.Screen screen = event.getScreen();
+        Screen screen = event.getScreen();
         int sliderWidth = 170;
         int height = 34;
         int x = Math.max(8, screen.width - sliderWidth - 8);
@@ -57,7 +62,7 @@ public final class SmesharikiThinkingOstClient {
 
     private static void onScreenRenderPost(ScreenEvent.Render.Post event) {
         if (!isPonderScreen(event.getScreen())) return;
-        net.minecraft.client.Minecraft minecraft = net.minecraft.client.Minecraft.getInstance();
+        Minecraft minecraft = Minecraft.getInstance();
         ensureMusicVolumeOverrideStarted(minecraft);
         applyMusicVolumeOverride(minecraft, false);
         silenceVanillaMusic(minecraft);
@@ -65,7 +70,7 @@ public final class SmesharikiThinkingOstClient {
     }
 
     private static void onClientTick(ClientTickEvent.Post event) {
-        net.minecraft.client.Minecraft minecraft = net.minecraft.client.Minecraft.getInstance();
+        Minecraft minecraft = Minecraft.getInstance();
         boolean isPonderOpen = isPonderScreen(minecraft.screen);
 
         refreshActiveVolumes();
@@ -88,7 +93,7 @@ public final class SmesharikiThinkingOstClient {
         }
     }
 
-    private static boolean isPonderScreen(net.minecraft.client.gui.screens.Screen screen) {
+    private static boolean isPonderScreen(Screen screen) {
         if (screen == null) return false;
         if (screen instanceof PonderUI) return true;
 
@@ -97,8 +102,8 @@ public final class SmesharikiThinkingOstClient {
                 || className.startsWith("net.createmod.ponder.") && className.contains("Ponder");
     }
 
-    private static void onPonderOpened(net.minecraft.client.Minecraft minecraft) {
-        net.minecraft.client.sounds.SoundManager soundManager = minecraft.getSoundManager();
+    private static void onPonderOpened(Minecraft minecraft) {
+        SoundManager soundManager = minecraft.getSoundManager();
         stopBeginningAndLoop(soundManager);
         ensureMusicVolumeOverrideStarted(minecraft);
         applyMusicVolumeOverride(minecraft, true);
@@ -112,7 +117,7 @@ public final class SmesharikiThinkingOstClient {
         startBeginning(soundManager);
     }
 
-    private static void startBeginning(net.minecraft.client.sounds.SoundManager soundManager) {
+    private static void startBeginning(SoundManager soundManager) {
         long now = nowMillis();
         long beginningMillis = Math.max(MIN_SOUND_MILLIS, Math.round(SmesharikiThinkingOstClientConfig.getBeginningSeconds() * 1000.0D));
         beginningInstance = new OstSound(
@@ -127,8 +132,8 @@ public final class SmesharikiThinkingOstClient {
         soundManager.play(beginningInstance);
     }
 
-    private static void pumpOstMusic(net.minecraft.client.Minecraft minecraft) {
-        net.minecraft.client.sounds.SoundManager soundManager = minecraft.getSoundManager();
+    private static void pumpOstMusic(Minecraft minecraft) {
+        SoundManager soundManager = minecraft.getSoundManager();
         long now = nowMillis();
 
         if (beginningInstance != null) {
@@ -144,7 +149,7 @@ public final class SmesharikiThinkingOstClient {
         pumpLoop(soundManager, now);
     }
 
-    private static void pumpLoop(net.minecraft.client.sounds.SoundManager soundManager, long now) {
+    private static void pumpLoop(SoundManager soundManager, long now) {
         if (loopInstance == null) {
             startLoop(soundManager, now, "initial");
             return;
@@ -158,7 +163,7 @@ public final class SmesharikiThinkingOstClient {
         }
     }
 
-    private static void startLoop(net.minecraft.client.sounds.SoundManager soundManager, long now, String reason) {
+    private static void startLoop(SoundManager soundManager, long now, String reason) {
         long loopMillis = Math.max(MIN_SOUND_MILLIS, Math.round(SmesharikiThinkingOstClientConfig.getLoopSeconds() * 1000.0D));
         loopInstance = new OstSound(
                 ModSounds.PONDER_LOOP.get(),
@@ -174,8 +179,8 @@ public final class SmesharikiThinkingOstClient {
         soundManager.play(loopInstance);
     }
 
-    private static void onPonderClosed(net.minecraft.client.Minecraft minecraft) {
-        net.minecraft.client.sounds.SoundManager soundManager = minecraft.getSoundManager();
+    private static void onPonderClosed(Minecraft minecraft) {
+        SoundManager soundManager = minecraft.getSoundManager();
         long now = nowMillis();
         boolean beginningWasPlayingTooBriefly = beginningInstance != null
                 && beginningStartMillis > 0L
@@ -207,11 +212,11 @@ public final class SmesharikiThinkingOstClient {
         soundManager.play(endInstance);
     }
 
-    private static void silenceVanillaMusic(net.minecraft.client.Minecraft minecraft) {
+    private static void silenceVanillaMusic(Minecraft minecraft) {
         minecraft.getMusicManager().stopPlaying();
     }
 
-    private static void ensureMusicVolumeOverrideStarted(net.minecraft.client.Minecraft minecraft) {
+    private static void ensureMusicVolumeOverrideStarted(Minecraft minecraft) {
         if (musicVolumeOverrideActive) return;
 
         savedMinecraftMusicVolume = minecraft.options.getSoundSourceVolume(SoundSource.MUSIC);
@@ -220,7 +225,7 @@ public final class SmesharikiThinkingOstClient {
         log("Stored Minecraft Music volume=" + savedMinecraftMusicVolume + "; temporary Ponder MUSIC override is now active");
     }
 
-    private static void applyMusicVolumeOverride(net.minecraft.client.Minecraft minecraft, boolean forceLog) {
+    private static void applyMusicVolumeOverride(Minecraft minecraft, boolean forceLog) {
         if (!musicVolumeOverrideActive) return;
 
         float target = getEffectivePonderMusicVolumeForPlayback();
@@ -235,7 +240,7 @@ public final class SmesharikiThinkingOstClient {
         }
     }
 
-    private static void setMinecraftMusicCategoryVolume(net.minecraft.client.Minecraft minecraft, float volume) {
+    private static void setMinecraftMusicCategoryVolume(Minecraft minecraft, float volume) {
         float clamped = clampPlaybackVolume(volume);
         minecraft.options.getSoundSourceOptionInstance(SoundSource.MUSIC).set((double) clamped);
         minecraft.getSoundManager().updateSourceVolume(SoundSource.MUSIC, clamped);
@@ -263,7 +268,7 @@ public final class SmesharikiThinkingOstClient {
         return value;
     }
 
-    private static void restoreMinecraftMusicVolume(net.minecraft.client.Minecraft minecraft) {
+    private static void restoreMinecraftMusicVolume(Minecraft minecraft) {
         if (!musicVolumeOverrideActive) return;
 
         musicVolumeOverrideActive = false;
@@ -273,7 +278,7 @@ public final class SmesharikiThinkingOstClient {
         lastAppliedPonderMusicVolume = -1.0F;
     }
 
-    private static void stopBeginningAndLoop(net.minecraft.client.sounds.SoundManager soundManager) {
+    private static void stopBeginningAndLoop(SoundManager soundManager) {
         if (beginningInstance != null) {
             soundManager.stop(beginningInstance);
             beginningInstance = null;
@@ -308,7 +313,7 @@ public final class SmesharikiThinkingOstClient {
         private final boolean controlledByMusicCategoryVolume;
 
         private OstSound(
-                net.minecraft.sounds.SoundEvent sound,
+                SoundEvent sound,
                 SoundSource source,
                 boolean stopWhenPonderCloses,
                 boolean controlledByMusicCategoryVolume
@@ -319,7 +324,7 @@ public final class SmesharikiThinkingOstClient {
             this.stopWhenPonderCloses = stopWhenPonderCloses;
             this.controlledByMusicCategoryVolume = controlledByMusicCategoryVolume;
             this.relative = true;
-            this.attenuation = net.minecraft.client.resources.sounds.SoundInstance.Attenuation.NONE;
+            this.attenuation = SoundInstance.Attenuation.NONE;
             this.x = 0.0D;
             this.y = 0.0D;
             this.z = 0.0D;
@@ -329,7 +334,7 @@ public final class SmesharikiThinkingOstClient {
         @Override
         public void tick() {
             updateVolumeFromConfig();
-            if (stopWhenPonderCloses && !isPonderScreen(net.minecraft.client.Minecraft.getInstance().screen)) {
+            if (stopWhenPonderCloses && !isPonderScreen(Minecraft.getInstance().screen)) {
                 this.stop();
             }
         }
