@@ -38,7 +38,7 @@ public final class SmesharikiThinkingOstClient {
         NeoForge.EVENT_BUS.addListener(SmesharikiThinkingOstClient::onClientTick);
         NeoForge.EVENT_BUS.addListener(SmesharikiThinkingOstClient::onScreenInitPost);
         NeoForge.EVENT_BUS.addListener(SmesharikiThinkingOstClient::onScreenRenderPost);
-        log("LOOPFIX-ENDGUARD build loaded: included audio + compact slider + timed beginning transition + no-end-before-5s guard registered");
+        log("Client listeners registered");
     }
 
     public static void refreshActiveVolumesNow() {
