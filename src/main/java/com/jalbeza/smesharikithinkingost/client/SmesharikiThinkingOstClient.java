@@ -111,7 +111,7 @@ public final class SmesharikiThinkingOstClient {
 
         log("Ponder opened; starting beginning sound; sliderVolume="
                 + SmesharikiThinkingOstClientConfig.getVolume()
-                + "; effectiveMusicVolume=" + getEffectivePonderMusicVolumeForLog()
+                + "; effectiveMusicVolume=" + getEffectivePonderMusicVolume()
                 + "; beginningSeconds=" + SmesharikiThinkingOstClientConfig.getBeginningSeconds()
                 + "; loopSeconds=" + SmesharikiThinkingOstClientConfig.getLoopSeconds());
         startBeginning(soundManager);
@@ -174,7 +174,7 @@ public final class SmesharikiThinkingOstClient {
         nextLoopRestartMillis = now + loopMillis;
         log("Starting/restarting loop sound; reason=" + reason
                 + "; sliderVolume=" + SmesharikiThinkingOstClientConfig.getVolume()
-                + "; effectiveMusicVolume=" + getEffectivePonderMusicVolumeForLog()
+                + "; effectiveMusicVolume=" + getEffectivePonderMusicVolume()
                 + "; restartMillis=" + loopMillis);
         soundManager.play(loopInstance);
     }
@@ -251,7 +251,7 @@ public final class SmesharikiThinkingOstClient {
         return clampPlaybackVolume(halfVolume);
     }
 
-    private static float getEffectivePonderMusicVolumeForLog() {
+    private static float getEffectivePonderMusicVolume() {
         return clamp01(SmesharikiThinkingOstClientConfig.getVolume()) * 0.5F;
     }
 
@@ -345,7 +345,7 @@ public final class SmesharikiThinkingOstClient {
         }
 
         private void updateVolumeFromConfig() {
-            this.volume = controlledByMusicCategoryVolume ? 1.0F : getEffectivePonderMusicVolumeForLog();
+            this.volume = controlledByMusicCategoryVolume ? 1.0F : getEffectivePonderMusicVolume();
             this.pitch = 1.0F;
         }
     }
