@@ -1,5 +1,7 @@
 package com.jalbeza.smesharikithinkingost.registry;
 
+import com.jalbeza.smesharikithinkingost.SmesharikiThinkingOst;
+
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
@@ -7,7 +9,7 @@ import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
 public final class ModSounds {
-	public static final DeferredRegister<SoundEvent> SOUND_EVENTS = DeferredRegister.create(BuiltInRegistries.SOUND_EVENT, "smeshariki_thinking_ost");
+	public static final DeferredRegister<SoundEvent> SOUND_EVENTS = DeferredRegister.create(BuiltInRegistries.SOUND_EVENT, SmesharikiThinkingOst.MODID);
 
 	public static final DeferredHolder<SoundEvent, SoundEvent> PONDER_BEGINNING = register("ponder_beginning");
 	public static final DeferredHolder<SoundEvent, SoundEvent> PONDER_LOOP = register("ponder_loop");
@@ -16,6 +18,6 @@ public final class ModSounds {
 	private ModSounds() {
 	}
 	private static DeferredHolder<SoundEvent, SoundEvent> register(String name) {
-		return SOUND_EVENTS.register(name, () -> SoundEvent.createVariableRangeEvent(ResourceLocation.fromNamespaceAndPath("smeshariki_thinking_ost", name)));
+		return SOUND_EVENTS.register(name, () -> SoundEvent.createVariableRangeEvent(ResourceLocation.fromNamespaceAndPath(SmesharikiThinkingOst.MODID, name)));
 	}
 }
